@@ -9,7 +9,7 @@ public class JSONData {
     public JSONData(JSONData object) {
 
         try {
-            jObject = new JSONObject(object.toString());
+            jObject = new JSONObject(String.valueOf(object.jObject));
         } catch (JSONException e) {
             e.printStackTrace();
         }
