@@ -15,11 +15,11 @@ public class FirebaseMessaging {
         return instance;
     }
 
-    public synchronized void subscribeToTopic(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 
-    public synchronized void unsubscribeFromTopic(String topic) {
+    public void unsubscribeFromTopic(String topic) {
         topics.remove(topic);
     }
 
