@@ -38,7 +38,7 @@ public class FcmReceiveService extends FirebaseMessagingService {
         // Organization Kids and title Trip give the ticker "[Kids] Trip".
         String    ticker = "[" + notice.get("organization") + "] " + notice.get("title");
 
-        NotificationManager Notifi = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("url", notice.get("url"));
@@ -61,13 +61,13 @@ public class FcmReceiveService extends FirebaseMessagingService {
         mBuilder.setPriority(Notification.PRIORITY_MAX);
 
         // The id is fixed, so each new notification replaces the one still shown.
-        Notifi.notify(20171019, mBuilder.build());
+        notificationManager.notify(20171019, mBuilder.build());
     }
 
 	private String getRemoteMessageData(RemoteMessage remoteMessage, String fieldName)
 	{
 		// Returns an empty string rather than null when the field is absent.
-		return (remoteMessage.getData().get(fieldName) != null) ? (String)remoteMessage.getData().get(fieldName) : "";
+		return (remoteMessage.getData().get(fieldName) != null) ? remoteMessage.getData().get(fieldName) : "";
 	}
 
     private void wakeLock(Context context) {
