@@ -3,14 +3,14 @@ package com.fennolix.dgsmd.json;
 import org.json.JSONArray;
 
 public class JSONArrayData {
-    private JSONArray jObject = null;
+    private JSONArray jArray = null;
 
     /**
-     * Unparsable input leaves jObject null; call isNull before length.
+     * Unparsable input leaves jArray null; call isNull before length.
      */
     public JSONArrayData(String jsonStr) {
         try {
-            jObject = new JSONArray(jsonStr);
+            jArray = new JSONArray(jsonStr);
         } catch ( Exception e) {
             e.printStackTrace();
         }
@@ -18,12 +18,12 @@ public class JSONArrayData {
 
 	public boolean isNull()
 	{
-		return (jObject == null) ? true : false;
+		return (jArray == null) ? true : false;
 	}
 
 	public int length()
 	{
-		return jObject.length();
+		return jArray.length();
 	}
 
 	/**
@@ -33,7 +33,7 @@ public class JSONArrayData {
 	{
 		String value = null;
 		try {
-			value = jObject.getJSONObject(i).getString(fieldName);
+			value = jArray.getJSONObject(i).getString(fieldName);
         } catch (Exception e) {
 			e.printStackTrace();
         }
