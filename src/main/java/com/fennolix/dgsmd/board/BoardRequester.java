@@ -33,8 +33,7 @@ public class BoardRequester {
 			}
 		}
 
-		HttpAsyncTask requestTask = new HttpAsyncTask();
-		requestTask.execute();
+		new HttpAsyncTask().execute();
 	}
 
 	/**
